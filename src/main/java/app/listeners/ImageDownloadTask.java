@@ -1,0 +1,127 @@
+package app.listeners;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.widget.Toast;
+
+import com.fenvador.mensblazer.R;
+import com.fenvador.mensblazer.activities.FullScreenImageGalleryActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Random;
+
+/**
+ * Downloads the image at url into the app folder on external storage, showing a progress dialog
+ * meanwhile.
+ */
+public class ImageDownloadTask extends AsyncTask<String, String, Bitmap> {
+    public ProgressDialog progressDialog;
+    public final FullScreenImageGalleryActivity activity;
+    public final String url;
+
+    public ImageDownloadTask(FullScreenImageGalleryActivity activity,
+                             String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+        // The dialog is created on the UI thread here, and onPostExecute dismisses it.
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage("Please Wait...");
+        progressDialog.setIndeterminate(false);
+        progressDialog.setCancelable(true);
+        progressDialog.show();
+    }
+
+    @Override
+    public Bitmap doInBackground(String... params) {
+
+        try {
+            URL url1 = new URL(url);
+            File file = new File(Environment.getExternalStorageDirectory() +
+                    "/Mens Blazer/");
+            // have the object build the directory structure, if needed.
+            if (!file.exists()) {
+                // Only mkdir is called, so a missing parent folder is not created.
+                file.mkdir();
+            }
+            // Names are random in 0..9999, so a later download can overwrite an earlier file with
+            // the same number.
+            File outputFile = new File(file, new Random().nextInt(10000) +
+                    ".jpg");
+            String[] paths = new String[]{outputFile.toString()};
+            // The scan is requested before the file is written, so it may find nothing yet.
+            MediaScannerConnection.scanFile(activity, paths, null, new
+                    ScanCompletedListener(this));
+            HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
+            connection.setRequestMethod("GET");
+            int responseCode;
+            connection.connect();
+            InputStream input = null;
+            // input stays null for any status other than 200, and the read loop below then throws;
+            // the catch blocks turn that into a null result.
+            if ((responseCode = connection.getResponseCode()) == 200) {
+                input = connection.getInputStream();
+            }
+            FileOutputStream output = new FileOutputStream(outputFile);
+            // May be -1 when the server sends no length; it is only used in the progress text.
+            int total = connection.getContentLength();
+            byte data[] = new byte[1024];
+            int count;
+            long downloadSize = 0;
+            while ((count = input.read(data)) > 0) {
+                // writing data to file
+                output.write(data, 0, count);
+                downloadSize += count;
+                String percentComplete = "downloadedSize:" + downloadSize +
+                        "totalSize:" + total;
+            }
+            // closing output stream
+            output.close();
+            // Every path returns null, so the conditional toast in onPostExecute never runs.
+            return null;
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+
+    }
+
+    @Override
+    public void onPostExecute(Bitmap result) {
+        if (result != null) {
+            Toast.makeText(activity,
+                    activity.getResources().getString(R.string.file_saved),
+                    Toast.LENGTH_SHORT).show();
+        }
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        // This toast is shown whether or not the download succeeded.
+        Toast.makeText(activity,
+                activity.getResources().getString(R.string.file_saved),
+                Toast.LENGTH_SHORT).show();
+        // The interstitial is shown only when it exists and a_5.a() reports it ready.
+        if (FullScreenImageGalleryActivity.getInterstitialAd(activity) !=
+                null && FullScreenImageGalleryActivity.getInterstitialAd
+                (activity).a_5.a()) {
+            FullScreenImageGalleryActivity.getInterstitialAd(activity).a_5
+                    .b();
+            FullScreenImageGalleryActivity.getInterstitialAd(activity)
+                    .a(new InterstitialCloseListener(this));
+        }
+    }
+}
