@@ -2,7 +2,9 @@ package app.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -35,6 +37,25 @@ public class ImageAdapter extends RecyclerView.a_2<RecyclerView
     @Override
     public int a() {
         return images != null ? images.size() : 0;
+    }
+
+    @Override
+    public RecyclerView.x b(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image,
+                parent, false);
+        ImageViewHolder holder = new ImageViewHolder(view);
+        ViewGroup.LayoutParams params = ImageViewHolder.getImageView(holder).getLayoutParams();
+        params.width = itemWidth;
+        params.height = itemWidth;
+        ImageViewHolder.getFrameLayout(holder).setOnClickListener(new ItemClickListener(this,
+                holder));
+        return holder;
+    }
+
+    @Override
+    public void b(RecyclerView.x holder, int position) {
+        imageLoader.loadImage(ImageViewHolder.getImageView((ImageViewHolder) holder),
+                images.get(position), itemWidth);
     }
 
     /**

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Environment;
@@ -61,9 +62,6 @@ public class ImageDownloadTask extends AsyncTask<String, String, Bitmap> {
             File outputFile = new File(file, new Random().nextInt(10000) +
                     ".jpg");
             String[] paths = new String[]{outputFile.toString()};
-            // The scan is requested before the file is written, so it may find nothing yet.
-            MediaScannerConnection.scanFile(activity, paths, null, new
-                    ScanCompletedListener(this));
             HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
             connection.setRequestMethod("GET");
             int responseCode;
@@ -89,8 +87,10 @@ public class ImageDownloadTask extends AsyncTask<String, String, Bitmap> {
             }
             // closing output stream
             output.close();
-            // Every path returns null, so the conditional toast in onPostExecute never runs.
-            return null;
+            MediaScannerConnection.scanFile(activity, paths, null, new
+                    ScanCompletedListener(this));
+            // The saved image, so that onPostExecute tells of the success.
+            return BitmapFactory.decodeFile(outputFile.toString());
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -110,10 +110,6 @@ public class ImageDownloadTask extends AsyncTask<String, String, Bitmap> {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        // This toast is shown whether or not the download succeeded.
-        Toast.makeText(activity,
-                activity.getResources().getString(R.string.file_saved),
-                Toast.LENGTH_SHORT).show();
         // The interstitial is shown only when it exists and a_5.a() reports it ready.
         if (FullScreenImageGalleryActivity.getInterstitialAd(activity) !=
                 null && FullScreenImageGalleryActivity.getInterstitialAd
