@@ -47,7 +47,7 @@ public class ImageDownloadTask extends AsyncTask<String, String, Bitmap> {
 
     @Override
     public Bitmap doInBackground(String... params) {
-
+        File outputFile = null;
         try {
             URL url1 = new URL(url);
             File file = new File(Environment.getExternalStorageDirectory() +
@@ -57,10 +57,12 @@ public class ImageDownloadTask extends AsyncTask<String, String, Bitmap> {
                 // Only mkdir is called, so a missing parent folder is not created.
                 file.mkdir();
             }
-            // Names are random in 0..9999, so a later download can overwrite an earlier file with
-            // the same number.
-            File outputFile = new File(file, new Random().nextInt(10000) +
-                    ".jpg");
+            // Names are random in 0..9999; one already taken is drawn again, so no saved image is
+            // overwritten.
+            do {
+                outputFile = new File(file, new Random().nextInt(10000) +
+                        ".jpg");
+            } while (outputFile.exists());
             String[] paths = new String[]{outputFile.toString()};
             HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
             connection.setRequestMethod("GET");
@@ -78,15 +80,22 @@ public class ImageDownloadTask extends AsyncTask<String, String, Bitmap> {
             byte data[] = new byte[1024];
             int count;
             long downloadSize = 0;
-            while ((count = input.read(data)) > 0) {
-                // writing data to file
-                output.write(data, 0, count);
-                downloadSize += count;
-                String percentComplete = "downloadedSize:" + downloadSize +
-                        "totalSize:" + total;
+            try {
+                while ((count = input.read(data)) > 0) {
+                    // writing data to file
+                    output.write(data, 0, count);
+                    downloadSize += count;
+                    String percentComplete = "downloadedSize:" + downloadSize +
+                            "totalSize:" + total;
+                }
+            } finally {
+                // closing output stream
+                output.close();
+                if (input != null) {
+                    input.close();
+                }
+                connection.disconnect();
             }
-            // closing output stream
-            output.close();
             MediaScannerConnection.scanFile(activity, paths, null, new
                     ScanCompletedListener(this));
             // The saved image, so that onPostExecute tells of the success.
@@ -95,6 +104,11 @@ public class ImageDownloadTask extends AsyncTask<String, String, Bitmap> {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // The download failed: the empty or partial file is removed, and the null result keeps
+        // onPostExecute from telling of a save.
+        if (outputFile != null) {
+            outputFile.delete();
         }
         return null;
 
