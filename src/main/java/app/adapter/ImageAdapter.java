@@ -75,8 +75,8 @@ public class ImageAdapter extends RecyclerView.a_2<RecyclerView
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv);
-            frameLayout = (FrameLayout) itemView.findViewById(R.id.fl);
+            imageView = itemView.findViewById(R.id.iv);
+            frameLayout = itemView.findViewById(R.id.fl);
         }
 
         /**

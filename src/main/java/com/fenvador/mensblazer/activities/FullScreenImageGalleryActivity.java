@@ -54,11 +54,11 @@ public class FullScreenImageGalleryActivity extends m {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_screen_image_gallery);
-        progressView = (ImageView) findViewById(R.id.prog);
+        progressView = findViewById(R.id.prog);
         progressView.startAnimation(AnimationUtils.loadAnimation(this, R.anim
                 .scale));
-        image = (ImageView) findViewById(R.id.img);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        image = findViewById(R.id.img);
+        toolbar = findViewById(R.id.toolbar);
         a(toolbar);
         a.b.g.a.a_2 actionBar = i();
         if (actionBar != null) {
@@ -87,10 +87,10 @@ public class FullScreenImageGalleryActivity extends m {
         // position must be within the list, otherwise get throws.
         imageUrl = sampleImages.get(position);
         D.a(this).a(imageUrl).a(image);
-        TextView downloadText = (TextView) findViewById(R.id.download);
+        TextView downloadText = findViewById(R.id.download);
         downloadText.setOnClickListener(new StoragePermissionClickListener
                 (this));
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adRequest = new c_2.a_2()
                 .a();
         // The interstitial is loaded here so it may be ready by the time a download finishes.

@@ -51,8 +51,8 @@ public class ImageGalleryActivity extends m implements
             }
         }
         setContentView(R.layout.activity_image_gallery);
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.rv);
+        toolbar = findViewById(R.id.toolbar);
         a(toolbar);
         a.b.g.a.a_2 actionBar = i();
         if (actionBar != null) {
@@ -60,7 +60,7 @@ public class ImageGalleryActivity extends m implements
             actionBar.a(title);
         }
         setupGrid();
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         c_2 adRequest = new c_2.a_2()
                 .a();
         adView.setAdListener(new GalleryAdListener(this));

@@ -59,13 +59,13 @@ public class MainActivity extends m {
                     "Connectivity", Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             a(toolbar);
             toolbar.setTitle("");
             // Ads are initialised before the banner request below.
             vm.a().a(this, "ca-app-pub-0000000000000000~0000000000", null);
-            LinearLayout llHandbag = ((LinearLayout) findViewById(R.id.ll_handbag));
-            adView = (AdView) findViewById(R.id.adView);
+            LinearLayout llHandbag = findViewById(R.id.ll_handbag);
+            adView = findViewById(R.id.adView);
             adRequest = new c_2.a_2()
                     .a();
             adView.setAdListener(new MainAdListener(this));
