@@ -66,27 +66,20 @@ public class ImageDownloadTask extends AsyncTask<String, String, Bitmap> {
             String[] paths = new String[]{outputFile.toString()};
             HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
             connection.setRequestMethod("GET");
-            int responseCode;
             connection.connect();
             InputStream input = null;
             // input stays null for any status other than 200, and the read loop below then throws;
             // the catch blocks turn that into a null result.
-            if ((responseCode = connection.getResponseCode()) == 200) {
+            if (connection.getResponseCode() == 200) {
                 input = connection.getInputStream();
             }
             FileOutputStream output = new FileOutputStream(outputFile);
-            // May be -1 when the server sends no length; it is only used in the progress text.
-            int total = connection.getContentLength();
             byte data[] = new byte[1024];
             int count;
-            long downloadSize = 0;
             try {
                 while ((count = input.read(data)) > 0) {
                     // writing data to file
                     output.write(data, 0, count);
-                    downloadSize += count;
-                    String percentComplete = "downloadedSize:" + downloadSize +
-                            "totalSize:" + total;
                 }
             } finally {
                 // closing output stream

@@ -29,10 +29,9 @@ public class OpenGalleryClickListener implements View.OnClickListener {
 
         Intent i = new Intent(activity, ImageGalleryActivity.class);
         ArrayList<String> imgUrls = new ArrayList<String>();
-        final String IMAGES_URL = DisplayUtils.IMAGE_BASE_URL;
         // j runs from 1 to 123, giving 123 names such as "mb (1).jpg".
         for (int j = 1; j < 124; j++) {
-            imgUrls.add(IMAGES_URL + "mb (" + j + ").jpg");
+            imgUrls.add(DisplayUtils.IMAGE_BASE_URL + "mb (" + j + ").jpg");
         }
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("KEY_IMAGES",

@@ -4,7 +4,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 /**
- * Scan callback; the messages are built but not used anywhere.
+ * Scan callback; it does nothing when the scan completes.
  */
 public class ScanCompletedListener implements MediaScannerConnection
         .OnScanCompletedListener {
@@ -14,7 +14,5 @@ public class ScanCompletedListener implements MediaScannerConnection
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        final String msg = "Scanned " + path + ":";
-        final String msg1 = "-> uri=" + uri;
     }
 }

@@ -5,7 +5,6 @@ import a.b.g.a.m;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.DataSetObservable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.Toolbar;
@@ -25,7 +24,6 @@ import app.gallery.core.listeners.FullScreenAdListener;
 import com.google.android.gms.ads.AdView;
 import com.fenvador.mensblazer.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -68,24 +66,18 @@ public class FullScreenImageGalleryActivity extends m {
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                // Missing extras leave images null, and addAll below then throws.
+                // Missing extras leave images null, and get below then throws.
                 images = bundle.getStringArrayList("KEY_IMAGES");
                 // Defaults to 0 when absent, so the first image is shown.
                 position = bundle.getInt("KEY_POSITION");
-                String title = bundle.getString("KEY_TITLE");
             }
         }
-
-        List<String> sampleImages = new ArrayList<>();
-        sampleImages.addAll(images);
-
-        DataSetObservable dataSet = new DataSetObservable();
 
         // Title numbers from 1, so position 0 shows "Blazer 1".
         i().a(String.format("Blazer %d", position + 1));
 
         // position must be within the list, otherwise get throws.
-        imageUrl = sampleImages.get(position);
+        imageUrl = images.get(position);
         D.a(this).a(imageUrl).a(image);
         TextView downloadText = findViewById(R.id.download);
         downloadText.setOnClickListener(new StoragePermissionClickListener
@@ -129,11 +121,8 @@ public class FullScreenImageGalleryActivity extends m {
                 .getExternalStorageState()) && !TextUtils.isEmpty(url)) {
             ImageDownloadTask imageDownload = new ImageDownloadTask
                     (FullScreenImageGalleryActivity.this, url);
-            // The task reads its URL from the constructor; this one-element argument is ignored.
-            String[] bitmapUrls = new String[]{
-                    ""
-            };
-            imageDownload.execute(bitmapUrls);
+            // The task reads its URL from the constructor; this argument is ignored.
+            imageDownload.execute("");
         }
     }
 

@@ -122,7 +122,6 @@ public class MainActivity extends m {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        String pkgName = getPackageName();
         // Matches the share item added in onCreateOptionsMenu, which has id 0.
         if (item.getItemId() == 0) {
             Intent sendIntent = new Intent();
