@@ -68,9 +68,9 @@ public class ImageDownloadTask extends AsyncTask<String, String, Bitmap> {
             connection.setRequestMethod("GET");
             connection.connect();
             InputStream input = null;
-            // input stays null for any status other than 200, and the read loop below then throws;
+            // input stays null for any status other than OK, and the read loop below then throws;
             // the catch blocks turn that into a null result.
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 input = connection.getInputStream();
             }
             FileOutputStream output = new FileOutputStream(outputFile);

@@ -94,7 +94,7 @@ public class MainActivity extends m {
     @Override
     public void onBackPressed() {
         // The result is not used; it only opens the preference file.
-        getSharedPreferences("apprater", 0);
+        getSharedPreferences("apprater", MODE_PRIVATE);
         // Unboxing would throw if isFirstApp were null, but onCreate always assigns it.
         if (isFirstApp) {
             showRateDialog();
