@@ -17,12 +17,12 @@ public class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // -1 means the holder no longer has an adapter position, for example while its item is
         // being removed.
-        int i = holder.c();
-        if (i != -1) {// check if item still exists
+        int position = holder.c();
+        if (position != -1) {// check if item still exists
             final ImageAdapter.OnItemClickListener clickListener =
                     adapter.clickListener;
             if (clickListener != null) {
-                clickListener.onItemClick(i);
+                clickListener.onItemClick(position);
             }
         }
     }

@@ -49,7 +49,7 @@ public class ImageDownloadTask extends AsyncTask<String, String, Bitmap> {
     public Bitmap doInBackground(String... params) {
         File outputFile = null;
         try {
-            URL url1 = new URL(url);
+            URL downloadUrl = new URL(url);
             File file = new File(Environment.getExternalStorageDirectory() +
                     "/Mens Blazer/");
             // have the object build the directory structure, if needed.
@@ -64,7 +64,7 @@ public class ImageDownloadTask extends AsyncTask<String, String, Bitmap> {
                         ".jpg");
             } while (outputFile.exists());
             String[] paths = new String[]{outputFile.toString()};
-            HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
+            HttpURLConnection connection = (HttpURLConnection) downloadUrl.openConnection();
             connection.setRequestMethod("GET");
             connection.connect();
             InputStream input = null;

@@ -64,13 +64,13 @@ public class MainActivity extends m {
             toolbar.setTitle("");
             // Ads are initialised before the banner request below.
             vm.a().a(this, "ca-app-pub-0000000000000000~0000000000", null);
-            LinearLayout llHandbag = findViewById(R.id.ll_handbag);
+            LinearLayout llGallery = findViewById(R.id.ll_handbag);
             adView = findViewById(R.id.adView);
             adRequest = new c_2.a_2()
                     .a();
             adView.setAdListener(new MainAdListener(this));
             adView.a(adRequest);
-            llHandbag.setOnClickListener(new OpenGalleryClickListener(this));
+            llGallery.setOnClickListener(new OpenGalleryClickListener(this));
         }
     }
 
