@@ -64,7 +64,7 @@ public class GalleryTest {
     }
 
     private static ImageView cell(RecyclerView grid, int position) {
-        return (ImageView) grid.getChildAt(position).findViewById(R.id.iv);
+        return grid.getChildAt(position).findViewById(R.id.iv);
     }
 
     /** Waits for every load, then checks the cells: two images of size square, one placeholder. */
