@@ -17,8 +17,8 @@ import app.gallery.core.util.DisplayUtils;
 /**
  * Grid adapter over image URLs; a null list yields zero items.
  */
-public class ImageAdapter extends RecyclerView.a_2<RecyclerView
-        .x> {
+public class ImageAdapter extends RecyclerView.Adapter<RecyclerView
+        .ViewHolder> {
 
     public OnItemClickListener clickListener;
     public ImageLoader imageLoader;
@@ -35,12 +35,12 @@ public class ImageAdapter extends RecyclerView.a_2<RecyclerView
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return images != null ? images.size() : 0;
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image,
                 parent, false);
         ImageViewHolder holder = new ImageViewHolder(view);
@@ -53,7 +53,7 @@ public class ImageAdapter extends RecyclerView.a_2<RecyclerView
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         imageLoader.loadImage(ImageViewHolder.getImageView((ImageViewHolder) holder),
                 images.get(position), itemWidth);
     }
@@ -69,7 +69,7 @@ public class ImageAdapter extends RecyclerView.a_2<RecyclerView
         void onItemClick(int position);
     }
 
-    public static class ImageViewHolder extends RecyclerView.x  {
+    public static class ImageViewHolder extends RecyclerView.ViewHolder  {
         public final ImageView imageView;
         public final FrameLayout frameLayout;
 

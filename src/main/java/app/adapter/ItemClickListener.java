@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 public class ItemClickListener implements View.OnClickListener {
@@ -15,10 +16,10 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // -1 means the holder no longer has an adapter position, for example while its item is
-        // being removed.
-        int position = holder.c();
-        if (position != -1) {// check if item still exists
+        // NO_POSITION means the holder no longer has an adapter position, for example while its
+        // item is being removed.
+        int position = holder.getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {// check if item still exists
             final ImageAdapter.OnItemClickListener clickListener =
                     adapter.clickListener;
             if (clickListener != null) {

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.fenvador.mensblazer.activities.FullScreenImageGalleryActivity;
@@ -22,12 +24,12 @@ public class StoragePermissionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // When permission is missing, the URL is stored before the request so the result callback
         // can start the download.
-        if (a.b.f.b.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // remember the url so the download can start once permission is granted
             FullScreenImageGalleryActivity.setPendingUrl(activity,
                     FullScreenImageGalleryActivity.getImageUrl(activity));
-            a.b.f.a.b_2.a(activity, new
+            ActivityCompat.requestPermissions(activity, new
                             String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     FullScreenImageGalleryActivity.permissionRequestCode);
         } else {

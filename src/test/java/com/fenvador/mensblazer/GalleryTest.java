@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -91,8 +92,8 @@ public class GalleryTest {
     public void gridShowsEachImageCroppedToASquareCellAndRebuildsOnRotation() throws Exception {
         ActivityController<ImageGalleryActivity> controller = gallery();
         ImageGalleryActivity activity = controller.get();
-        assertEquals("Mens Blazer", activity.getActionBar().getTitle());
-        assertEquals(3, activity.recyclerView.getNumColumns());
+        assertEquals("Mens Blazer", activity.getSupportActionBar().getTitle());
+        assertEquals(3, ((GridLayoutManager) activity.recyclerView.getLayoutManager()).getSpanCount());
         assertCells(activity.recyclerView, 320 / 3);
 
         RuntimeEnvironment.setQualifiers("+land");
@@ -106,7 +107,7 @@ public class GalleryTest {
     @Config(qualifiers = "large")
     public void aLargeScreenGetsFourColumns() throws Exception {
         ImageGalleryActivity activity = gallery().get();
-        assertEquals(4, activity.recyclerView.getNumColumns());
+        assertEquals(4, ((GridLayoutManager) activity.recyclerView.getLayoutManager()).getSpanCount());
         assertCells(activity.recyclerView, 480 / 4);
     }
 
@@ -123,7 +124,7 @@ public class GalleryTest {
 
         FullScreenImageGalleryActivity full = Robolectric.buildActivity(
                 FullScreenImageGalleryActivity.class, intent).setup().get();
-        assertEquals("Blazer 2", full.getActionBar().getTitle());
+        assertEquals("Blazer 2", full.getSupportActionBar().getTitle());
         waitUntil(() -> full.image.getDrawable() instanceof BitmapDrawable);
         Bitmap bitmap = ((BitmapDrawable) full.image.getDrawable()).getBitmap();
         assertEquals(120, bitmap.getWidth());

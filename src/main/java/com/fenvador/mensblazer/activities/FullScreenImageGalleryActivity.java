@@ -1,6 +1,7 @@
 package com.fenvador.mensblazer.activities;
 
-import a.b.g.a.m;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 
 import android.Manifest;
 import android.content.Intent;
@@ -29,7 +30,7 @@ import java.util.List;
 /**
  * Shows one image full screen with a download button and banner and interstitial ads.
  */
-public class FullScreenImageGalleryActivity extends m {
+public class FullScreenImageGalleryActivity extends AppCompatActivity {
 
 
     public ImageView image;
@@ -57,10 +58,10 @@ public class FullScreenImageGalleryActivity extends m {
                 .scale));
         image = findViewById(R.id.img);
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        a.b.g.a.a_2 actionBar = i();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         Intent intent = getIntent();
         if (intent != null) {
@@ -74,7 +75,7 @@ public class FullScreenImageGalleryActivity extends m {
         }
 
         // Title numbers from 1, so position 0 shows "Blazer 1".
-        i().a(String.format("Blazer %d", position + 1));
+        getSupportActionBar().setTitle(String.format("Blazer %d", position + 1));
 
         // position must be within the list, otherwise get throws.
         imageUrl = images.get(position);

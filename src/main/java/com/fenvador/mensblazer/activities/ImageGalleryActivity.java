@@ -1,6 +1,7 @@
 package com.fenvador.mensblazer.activities;
 
-import a.b.g.a.m;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -29,7 +30,7 @@ import app.gallery.core.util.DisplayUtils;
 /**
  * Grid of thumbnails; tapping one opens the full-screen view at that position.
  */
-public class ImageGalleryActivity extends m implements
+public class ImageGalleryActivity extends AppCompatActivity implements
         ImageAdapter.OnItemClickListener, ImageAdapter.ImageLoader {
 
     public Toolbar toolbar;
@@ -53,11 +54,11 @@ public class ImageGalleryActivity extends m implements
         setContentView(R.layout.activity_image_gallery);
         recyclerView = findViewById(R.id.rv);
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        a.b.g.a.a_2 actionBar = i();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.a(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(title);
         }
         setupGrid();
         adView = findViewById(R.id.adView);

@@ -1,6 +1,6 @@
 package com.fenvador.mensblazer.activities;
 
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -29,7 +29,7 @@ import com.fenvador.mensblazer.R;
  * Start screen; closes at once when offline, and otherwise sets up ads and the gallery entry
  * point.
  */
-public class MainActivity extends m {
+public class MainActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public c_2 adRequest;
@@ -60,7 +60,7 @@ public class MainActivity extends m {
             finish();
         } else {
             toolbar = findViewById(R.id.toolbar);
-            a(toolbar);
+            setSupportActionBar(toolbar);
             toolbar.setTitle("");
             // Ads are initialised before the banner request below.
             vm.a().a(this, "ca-app-pub-0000000000000000~0000000000", null);
