@@ -68,6 +68,10 @@ public class GalleryTest {
         return grid.getChildAt(position).findViewById(R.id.iv);
     }
 
+    private static int columns(RecyclerView grid) {
+        return ((GridLayoutManager) grid.getLayoutManager()).getSpanCount();
+    }
+
     /** Waits for every load, then checks the cells: two images of size square, one placeholder. */
     private static void assertCells(RecyclerView grid, int size) throws InterruptedException {
         ThreadPoolExecutor loads = (ThreadPoolExecutor) D.a(grid.getContext()).executor;
@@ -93,7 +97,7 @@ public class GalleryTest {
         ActivityController<ImageGalleryActivity> controller = gallery();
         ImageGalleryActivity activity = controller.get();
         assertEquals("Mens Blazer", activity.getSupportActionBar().getTitle());
-        assertEquals(3, ((GridLayoutManager) activity.recyclerView.getLayoutManager()).getSpanCount());
+        assertEquals(3, columns(activity.recyclerView));
         assertCells(activity.recyclerView, 320 / 3);
 
         RuntimeEnvironment.setQualifiers("+land");
@@ -107,7 +111,7 @@ public class GalleryTest {
     @Config(qualifiers = "large")
     public void aLargeScreenGetsFourColumns() throws Exception {
         ImageGalleryActivity activity = gallery().get();
-        assertEquals(4, ((GridLayoutManager) activity.recyclerView.getLayoutManager()).getSpanCount());
+        assertEquals(4, columns(activity.recyclerView));
         assertCells(activity.recyclerView, 480 / 4);
     }
 
